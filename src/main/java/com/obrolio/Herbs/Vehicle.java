@@ -1,0 +1,7 @@
+package com.obrolio.Herbs;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Vehicle {
+}
