@@ -24,8 +24,9 @@ public class Databasehelper extends SQLiteOpenHelper {
 	public static int flag;
 	public static String s, s1, s2, s3, s4, s5,s6;
 	/**
-	 * This path must be the directory where SQLiteOpenHelper keeps DB_NAME for this package.
-	 * copyDataBase writes here and openDataBase reads from here.
+	 * The directory where SQLiteOpenHelper keeps DB_NAME for this package, taken from the context
+	 * when the database is created or opened. copyDataBase writes here and openDataBase reads from
+	 * here.
 	 */
 	private static String DB_PATH = "/data/data/com.obrolio.Herbs/databases/";
 
@@ -53,6 +54,7 @@ public class Databasehelper extends SQLiteOpenHelper {
 	 * database.
 	 */
 	public void createDataBase() throws IOException {
+		DB_PATH = myContext.getDatabasePath(DB_NAME).getParent() + "/";
 
 		// Any SQLiteException while opening counts as "no database", so the asset copy runs.
 		boolean dbExist = checkDataBase();
@@ -147,6 +149,7 @@ public class Databasehelper extends SQLiteOpenHelper {
 	public void openDataBase() throws SQLException {
 
 		// Open the database
+		DB_PATH = myContext.getDatabasePath(DB_NAME).getParent() + "/";
 		String myPath = DB_PATH + DB_NAME;
 		myDataBase = SQLiteDatabase.openDatabase(myPath, null,
 				SQLiteDatabase.OPEN_READWRITE);

@@ -1,0 +1,54 @@
+package com.obrolio.Herbs;
+
+import android.app.Activity;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class StartTest extends AppTest {
+	@Test
+	public void splashCopiesTheDatabaseOnceAndStartOpensMenu() {
+		Activity splash = Robolectric.buildActivity(Splash.class).setup().get();
+		File file = RuntimeEnvironment.getApplication().getDatabasePath("Database.db");
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		assertEquals(3, android.database.DatabaseUtils.queryNumEntries(db, "Dieses"));
+		db.execSQL("update HurbsCure set flag=1");
+		db.close();
+
+		// A second start finds the database and leaves it as it is.
+		Robolectric.buildActivity(Splash.class).setup();
+		db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+		assertEquals(5, android.database.DatabaseUtils.queryNumEntries(db, "HurbsCure", "flag=1"));
+		db.close();
+
+		assertFalse(shown(splash, R.id.imageButton2));
+		assertTrue(click(splash, R.id.imageButton1) instanceof Menu);
+		assertTrue(shown(splash, R.id.imageButton2));
+		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void menuButtonsSetTheStatusAndOpenTheirScreens() {
+		int[] buttons = { R.id.imageButton1, R.id.imageButton2, R.id.imageButton3, R.id.imageButton4 };
+		int[] chosen = { R.id.imageButton5, R.id.imageButton6, R.id.imageButton7, R.id.imageButton8 };
+		Class<?>[] screens = { Liste.class, Liste.class, liste2.class, liste2.class };
+		for (int i = 0; i < 4; i++) {
+			Activity menu = start();
+			menu.findViewById(buttons[i]).performClick();
+			assertEquals(i + 1, Menu.status);
+			assertFalse(shown(menu, buttons[i]));
+			assertTrue(shown(menu, chosen[i]));
+			assertEquals(screens[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+			assertTrue(menu.isFinishing());
+		}
+	}
+}
