@@ -1,6 +1,7 @@
 package com.obrolio.Herbs;
 
 import android.app.Activity;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
@@ -20,14 +21,14 @@ public class StartTest extends AppTest {
 		Activity splash = Robolectric.buildActivity(Splash.class).setup().get();
 		File file = RuntimeEnvironment.getApplication().getDatabasePath("Database.db");
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-		assertEquals(3, android.database.DatabaseUtils.queryNumEntries(db, "Dieses"));
+		assertEquals(3, DatabaseUtils.queryNumEntries(db, "Dieses"));
 		db.execSQL("update HurbsCure set flag=1");
 		db.close();
 
 		// A second start finds the database and leaves it as it is.
 		Robolectric.buildActivity(Splash.class).setup();
 		db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
-		assertEquals(5, android.database.DatabaseUtils.queryNumEntries(db, "HurbsCure", "flag=1"));
+		assertEquals(5, DatabaseUtils.queryNumEntries(db, "HurbsCure", "flag=1"));
 		db.close();
 
 		assertFalse(shown(splash, R.id.imageButton2));
