@@ -86,7 +86,7 @@ public abstract class AppTest {
 	}
 
 	static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** Row i of listView1 as its adapter draws it. */
