@@ -139,6 +139,7 @@ public class Content extends Activity
 
 		     } while (cursor.moveToNext());
 	     }
+		 cursor.close();
 		title2.setText("Hurbs" + " "+"For"+" "+cu_item);
 		
 		status2=3;
@@ -147,8 +148,8 @@ public class Content extends Activity
 		 else if(status==2)
 		 {
 			
-			 // This query yields names only. Each description is fetched by name below, and one is
-			 // appended only when a row comes back.
+			 // This query yields names only. Each description is fetched by name below, and an empty
+			 // one is appended when no row comes back, so item and discription stay the same length.
 			 Cursor cursor=db.getdisesforhurbs(cu_item);
 			 if(cursor.getCount()!=0 && cursor.moveToFirst())
 			 {
@@ -174,6 +175,10 @@ public class Content extends Activity
 				     discription.add(ccc.getString(0));
 				    
 				     
+				 }
+				 else
+				 {
+					 discription.add("");
 				 }
 				 ccc.close();
 					 db.close();

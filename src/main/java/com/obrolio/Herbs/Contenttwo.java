@@ -54,7 +54,8 @@ public class Contenttwo extends Activity
     private void initcontrol()
 	{
 		  // The item's source depends on how this screen was reached. If liste2.flage is set, it
-		  // comes from liste2, and f makes Back reopen liste2. Otherwise Content.status2 decides:
+		  // comes from liste2, f makes Back reopen liste2, and status2 is 0, so the panes are as
+		  // the layout defines them. Otherwise Content.status2 decides:
 		  // 2 reads Liste at Liste.p, and 1 or 3 reads Content at Content.po. Any other value
 		  // keeps the previous cu_item and discri.
 		  flage=liste2.flage;
@@ -82,6 +83,7 @@ public class Contenttwo extends Activity
 		  else
 		  {
 			  f=true;
+			  status2=0;
 			  p=liste2.p;
 			  cu_item=liste2.item.get(p);
 			  discri=liste2.discription.get(p);
@@ -206,7 +208,7 @@ public class Contenttwo extends Activity
 			      final String description=discri;
 
 				   Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-				   emailIntent.setType("image/png/text/plain");
+				   emailIntent.setType("image/png");
 				   // An empty recipient list leaves the address for the user to fill in.
 				   emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { });
 				   emailIntent.putExtra(Intent.EXTRA_SUBJECT, email_title);
@@ -297,8 +299,9 @@ public class Contenttwo extends Activity
 	    }
 	    db.openDataBase();
 	    Cursor cursor_flag=db.flag(cu_item);
-	    // With no matching row, curr_flag keeps its previous value. A nonzero value means the item
-	    // is a favorite and shows the remove button.
+	    // With no matching row, curr_flag is 0. A nonzero value means the item is a favorite and
+	    // shows the remove button.
+	    curr_flag=0;
 	    if(cursor_flag.getCount()!=0 && cursor_flag.moveToFirst())
 	    {
 	    	    int i=0;
@@ -321,6 +324,7 @@ public class Contenttwo extends Activity
 	    	//for note_flage
 		  db.openDataBase();
 	      Cursor note_flag=db.note_flag(cu_item);
+	      note_flage=0;
 	      if(note_flag.getCount()!=0 && note_flag.moveToFirst())
 		  {
 		      int i=0;

@@ -66,8 +66,10 @@ public class Databasehelper extends SQLiteOpenHelper {
 			// By calling this method and empty database will be created into
 			// the default system path
 			// of your application so we are gonna be able to overwrite that
-			// database with our database.
+			// database with our database. It is closed again, so no handle is
+			// open on the file while the copy overwrites it.
 			this.getReadableDatabase();
+			this.close();
 
 			try {
 

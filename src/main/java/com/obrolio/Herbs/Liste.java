@@ -36,7 +36,17 @@ public class Liste extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.list);
+		// A list recreated from its saved state, after its process died say, shows the list it
+		// showed before, whatever Menu.status holds now.
+		if (savedInstanceState != null)
+			Menu.status = savedInstanceState.getInt("status");
 		initcontrol();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("status", status);
 	}
 
 	private void initcontrol() {

@@ -21,6 +21,9 @@ public class Menu extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.menu);
+		// Reaching Menu leaves the Favorites and Notes path, as Back from liste2 does, so a
+		// Contenttwo or Note opened next reads its item from Liste or Content.
+		liste2.flage = false;
 		initcontrol();
 	}
 

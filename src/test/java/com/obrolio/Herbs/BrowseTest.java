@@ -1,6 +1,7 @@
 package com.obrolio.Herbs;
 
 import android.app.Activity;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -51,6 +52,15 @@ public class BrowseTest extends AppTest {
 		assertEquals("Ginger Use For This Dieases", text(content, R.id.textView3));
 		assertEquals(2, rows(content));
 		assertEquals("Common Cold | " + COLD, row(content, 0));
+		assertEquals("Indigestion | " + INDIGESTION, row(content, 1));
+
+		// A disease with no row in Dieses is listed with an empty description.
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(content.getDatabasePath("Database.db").getPath(), null,
+				SQLiteDatabase.OPEN_READWRITE);
+		db.execSQL("delete from Dieses where dieses_name='Common Cold'");
+		db.close();
+		content = tapRow(menu(R.id.imageButton2), 0);
+		assertEquals("Common Cold | ", row(content, 0));
 		assertEquals("Indigestion | " + INDIGESTION, row(content, 1));
 	}
 

@@ -35,6 +35,8 @@ public class FavoritesNotesTest extends AppTest {
 		assertTrue(shown(basil, R.id.ImageButton02));
 		assertFalse(shown(basil, R.id.imageButton1));
 
+		// A disease of a herb opened before leaves no trace: the favourite shows the herb's pane.
+		tapRow(tapRow(menu(R.id.imageButton2), 0), 0);
 		Activity favorites = menu(R.id.imageButton3);
 		assertEquals("Favorites", text(favorites, R.id.textView1));
 		assertEquals(1, rows(favorites));
@@ -42,6 +44,7 @@ public class FavoritesNotesTest extends AppTest {
 
 		Activity again = tapRow(favorites, 0);
 		assertEquals("Holy Basil", text(again, R.id.textView1));
+		assertTrue(shown(again, R.id.linearLayout11));
 		assertTrue(shown(again, R.id.ImageButton02));
 		again.findViewById(R.id.ImageButton02).performClick();
 		assertEquals("Remove From Favorites", dialogTitle());
@@ -53,6 +56,11 @@ public class FavoritesNotesTest extends AppTest {
 		Activity back = next(again);
 		assertTrue(back instanceof liste2);
 		assertEquals(0, rows(back));
+
+		// Home leaves Favorites: the herb opened next is that herb, not the favourite.
+		favourite(4);
+		shadowOf(tapRow(menu(R.id.imageButton3), 0)).clickMenuItem(R.id.home);
+		assertEquals("Ginger", text(herb(0), R.id.textView1));
 	}
 
 	@Test
