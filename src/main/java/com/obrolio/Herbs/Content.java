@@ -195,8 +195,7 @@ public class Content extends Activity
 		listitem.clear();
 		 for( int i=0;i<=item.size()-1;i++)
 		 {
-			 Object obj= new Object();
-			 listitem.add(obj);
+			 listitem.add(new Object());
 		 }
 		 adapter= new ListitemAdapter(listitem);
 		 ls.setAdapter(adapter);
@@ -279,12 +278,8 @@ public class Content extends Activity
 
 			  row.setTag(holder);
 			  
-			  String name = item.get(position);
-			  String pos=discription.get(position);
-
-			   
-			  holder.txt.setText(name);
-			  holder.txt2.setText(pos);
+			  holder.txt.setText(item.get(position));
+			  holder.txt2.setText(discription.get(position));
 			
 			  return row;
 			 }

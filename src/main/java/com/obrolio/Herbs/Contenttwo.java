@@ -203,16 +203,14 @@ public class Contenttwo extends Activity
 		 {
 			 public void onClick(View v)
 			  {
-				  final String name =cu_item;
-			      final String email_title = name +" "+"(Hurbs That Cures)";
-			      final String description=discri;
+			      final String email_title = cu_item +" "+"(Hurbs That Cures)";
 
 				   Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 				   emailIntent.setType("image/png");
 				   // An empty recipient list leaves the address for the user to fill in.
 				   emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { });
 				   emailIntent.putExtra(Intent.EXTRA_SUBJECT, email_title);
-				   emailIntent.putExtra(Intent.EXTRA_TEXT,description+"\n \n Sent from my Android");
+				   emailIntent.putExtra(Intent.EXTRA_TEXT,discri+"\n \n Sent from my Android");
 				   // The attachment is the current drawable, addressed by its numeric resource id.
 				   emailIntent.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.obrolio.Herbs/" + resid));
 
@@ -289,8 +287,7 @@ public class Contenttwo extends Activity
              Cursor xv=db.getimage(cu_item);
              if(xv.getCount()!=0 && xv.moveToFirst())
              {
-		     int i=0;
-             image_name=xv.getString(i);
+             image_name=xv.getString(0);
               }
              xv.close();
              db.close();
@@ -304,8 +301,7 @@ public class Contenttwo extends Activity
 	    curr_flag=0;
 	    if(cursor_flag.getCount()!=0 && cursor_flag.moveToFirst())
 	    {
-	    	    int i=0;
-	    	    curr_flag=cursor_flag.getInt(i);
+	    	    curr_flag=cursor_flag.getInt(0);
 	    	   
 		    }
 	    cursor_flag.close();
@@ -327,8 +323,7 @@ public class Contenttwo extends Activity
 	      note_flage=0;
 	      if(note_flag.getCount()!=0 && note_flag.moveToFirst())
 		  {
-		      int i=0;
-			  note_flage=note_flag.getInt(i); 
+			  note_flage=note_flag.getInt(0); 
 		  }
 		  note_flag.close();
 	      db.close();

@@ -86,8 +86,7 @@ public class Liste extends Activity {
 		// its text from item and discription by position.
 		listitem.clear();
 		for (int i = 0; i <= item.size() - 1; i++) {
-			Object object = new Object();
-			listitem.add(object);
+			listitem.add(new Object());
 		}
 		adapter = new ListitemAdapter(listitem);
 		ls.setAdapter(adapter);
@@ -130,11 +129,8 @@ public class Liste extends Activity {
 			holder.txt = (TextView) v.findViewById(R.id.textView1);
 			holder.txt2 = (TextView) v.findViewById(R.id.textView2);
 			v.setTag(holder);
-			String x = item.get(position);
-			String y = discription.get(position);
-			
-			holder.txt.setText(x);
-			holder.txt2.setText(y);
+			holder.txt.setText(item.get(position));
+			holder.txt2.setText(discription.get(position));
 			
 			return v;
 

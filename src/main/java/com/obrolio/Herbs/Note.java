@@ -86,8 +86,7 @@ public class Note extends Activity {
 			db.close();
 			s = Databasehelper.s;
 			// Undoes setnote's swap, so stored double quotes show as single quotes.
-			String st = s.replace("\"", "'");
-			editText.setText(st);
+			editText.setText(s.replace("\"", "'"));
 			System.out.println("sttus two");
 		} else {
 			// In read-only mode the keyboard stays hidden and the text cannot be focused or
@@ -100,8 +99,7 @@ public class Note extends Activity {
 			db.geteditnote(cu_item, discri);
 			db.close();
 			s = Databasehelper.s;
-			String st = s.replace("\"", "'");
-			editText.setText(st);
+			editText.setText(s.replace("\"", "'"));
 			save.setVisibility(View.INVISIBLE);
 			cancal.setVisibility(View.INVISIBLE);
 			editText.setEnabled(false);

@@ -24,7 +24,6 @@ import java.util.List;
 public class liste2 extends Activity {
 	ImageButton edit,done;
 	ListView ls;
-	String y;
 	TextView txt;
 	/**
 	 * These are static, so the tapped row (p, cu_item) and the flags outlive this activity
@@ -132,8 +131,7 @@ public class liste2 extends Activity {
 		listitem.clear();
 		for(int i=0;i<=item.size()-1;i++)
 		{
-			Object obj=new Object();
-			listitem.add(obj);
+			listitem.add(new Object());
 		}
 		// A new adapter redraws every row, so the current flag value shows or hides the delete
 		// buttons.
@@ -144,8 +142,7 @@ public class liste2 extends Activity {
 				listitem.clear();
 				for(int i=0;i<=item.size()-1;i++)
 				{
-					Object obj=new Object();
-					listitem.add(obj);
+					listitem.add(new Object());
 				}
 				adapter = new ListitemAdapter(listitem);
 				ls.setAdapter(adapter);
@@ -195,15 +192,11 @@ public View getView(final int position, View convertView,
 		holder.txt2 = (TextView) view.findViewById(R.id.textView2); 
 		holder.delete = (ImageButton)view.findViewById(R.id.imageButton1);
 		view.setTag(holder);
-		String x =  item.get(position);  
-		y=discription.get(position);
-		holder.txt.setText(x);
-		holder.txt2.setText(y);
+		holder.txt.setText(item.get(position));
+		holder.txt2.setText(discription.get(position));
 		holder.delete.setVisibility(View.GONE);
 		if(flag==true)
 		{
-			// Copies the row index so the dialog callback can use it.
-			final int p=position;
 			holder.delete.setVisibility(View.VISIBLE);
 			edit.setVisibility(View.INVISIBLE);
 			done.setVisibility(View.VISIBLE);
@@ -216,8 +209,8 @@ public View getView(final int position, View convertView,
 							 
 							 // Read before the lists are changed because the database update
 							 // matches on both title and description.
-							 String item2=item.get(p);
-							 String discription2=discription.get(p);
+							 String item2=item.get(position);
+							 String discription2=discription.get(position);
 							 db.openDataBase();
 							 if(status==3)
 							 {
@@ -230,8 +223,8 @@ public View getView(final int position, View convertView,
                             db.close();
 							 // Removing the same index from both lists keeps them aligned;
 							 // reference() then shrinks the row count.
-							 item.remove(p);
-							 discription.remove(p);
+							 item.remove(position);
+							 discription.remove(position);
 							 done.setVisibility(View.VISIBLE);
 				             edit.setVisibility(View.INVISIBLE);
 				             reference();
