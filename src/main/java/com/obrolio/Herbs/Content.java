@@ -61,17 +61,17 @@ public class Content extends Activity
 		  cu_item=Liste.item.get(p);
 		 
 		   
-		   t_dies=(TextView)findViewById(R.id.textView2);
-		   t_hurbs=(TextView)findViewById(R.id.textView5);
-		   title=(TextView)findViewById(R.id.textView1);
-		   title2=(TextView)findViewById(R.id.textView3);
-		   link=(TextView)findViewById(R.id.textView4);
-		   image=(ImageView)findViewById(R.id.imageView1);
+		   t_dies=findViewById(R.id.textView2);
+		   t_hurbs=findViewById(R.id.textView5);
+		   title=findViewById(R.id.textView1);
+		   title2=findViewById(R.id.textView3);
+		   link=findViewById(R.id.textView4);
+		   image=findViewById(R.id.imageView1);
 		  
-		   l_diese=(LinearLayout)findViewById(R.id.linearLayout3);
-		   l_hurbs=(LinearLayout)findViewById(R.id.LinearLayout1);
+		   l_diese=findViewById(R.id.linearLayout3);
+		   l_hurbs=findViewById(R.id.LinearLayout1);
 		   
-		   ls=(ListView)findViewById(R.id.listView1);
+		   ls=findViewById(R.id.listView1);
 
 		   if(status==1)
 		   {
@@ -273,8 +273,8 @@ public class Content extends Activity
 			  // A new row is inflated on every call; convertView is not reused.
 			  View row = getLayoutInflater().inflate(R.layout.list_tech1, null);
 			  holder = new ViewHolder();
-			  holder.txt = (TextView) row.findViewById(R.id.textView1);
-			  holder.txt2 = (TextView) row.findViewById(R.id.textView2);
+			  holder.txt = row.findViewById(R.id.textView1);
+			  holder.txt2 = row.findViewById(R.id.textView2);
 
 			  row.setTag(holder);
 			  

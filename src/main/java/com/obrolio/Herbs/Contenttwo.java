@@ -90,25 +90,25 @@ public class Contenttwo extends Activity
 		      System.out.println("list two");
 		  }
 		
-		 title=(TextView)findViewById(R.id.textView1);
-		 h_txt=(TextView)findViewById(R.id.textView2);
-		 d_txt=(TextView)findViewById(R.id.textView3);
+		 title=findViewById(R.id.textView1);
+		 h_txt=findViewById(R.id.textView2);
+		 d_txt=findViewById(R.id.textView3);
 		 
-		 fav=(ImageButton)findViewById(R.id.imageButton1);
-	     d_fav=(ImageButton)findViewById(R.id.ImageButton02);
+		 fav=findViewById(R.id.imageButton1);
+	     d_fav=findViewById(R.id.ImageButton02);
 	     
-		 note=(ImageButton)findViewById(R.id.imageButton2);
-		 d_note=(ImageButton)findViewById(R.id.ImageButton03);
-		 facebook=(ImageButton)findViewById(R.id.ImageButton01);
-		 email=(ImageButton)findViewById(R.id.imageButton3);
-		 identify=(ImageButton)findViewById(R.id.imageButton4);
-		 specify=(ImageButton)findViewById(R.id.imageButton5);
+		 note=findViewById(R.id.imageButton2);
+		 d_note=findViewById(R.id.ImageButton03);
+		 facebook=findViewById(R.id.ImageButton01);
+		 email=findViewById(R.id.imageButton3);
+		 identify=findViewById(R.id.imageButton4);
+		 specify=findViewById(R.id.imageButton5);
 		 
-		 imageView=(ImageView)findViewById(R.id.imageView1);
-		 h_scroll=(ScrollView)findViewById(R.id.scrollView1);
-		 d_scroll=(ScrollView)findViewById(R.id.scrollView2);
-		 l_herbs=(LinearLayout)findViewById(R.id.linearLayout11);
-		 l_dises=(LinearLayout)findViewById(R.id.linearLayout2);
+		 imageView=findViewById(R.id.imageView1);
+		 h_scroll=findViewById(R.id.scrollView1);
+		 d_scroll=findViewById(R.id.scrollView2);
+		 l_herbs=findViewById(R.id.linearLayout11);
+		 l_dises=findViewById(R.id.linearLayout2);
 		  
 		
 		 // Values other than 1, 2 or 3 leave both panes as the layout defines them.

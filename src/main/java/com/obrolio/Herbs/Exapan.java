@@ -33,7 +33,7 @@ public class Exapan extends Activity {
 	}
 
 	private void initcontrol() {
-		ls = (ExpandableListView) findViewById(R.id.expandableListView1);
+		ls = findViewById(R.id.expandableListView1);
 		// cc is static and the helper only appends to it, so it is cleared first.
 		cc.clear();
 		String[] headings;

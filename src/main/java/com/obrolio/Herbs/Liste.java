@@ -50,8 +50,8 @@ public class Liste extends Activity {
 	}
 
 	private void initcontrol() {
-		ls = (ListView) findViewById(R.id.listView1);
-		title = (TextView) findViewById(R.id.textView1);
+		ls = findViewById(R.id.listView1);
+		title = findViewById(R.id.textView1);
 		status = Menu.status;
 		// The lists are static and outlive the activity, so they are cleared before refilling.
 		// Both lists are indexed by the same position p and must stay aligned.
@@ -126,8 +126,8 @@ public class Liste extends Activity {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View v = getLayoutInflater().inflate(R.layout.list_tech1, null);
 			holder = new ViewHolder();
-			holder.txt = (TextView) v.findViewById(R.id.textView1);
-			holder.txt2 = (TextView) v.findViewById(R.id.textView2);
+			holder.txt = v.findViewById(R.id.textView1);
+			holder.txt2 = v.findViewById(R.id.textView2);
 			v.setTag(holder);
 			holder.txt.setText(item.get(position));
 			holder.txt2.setText(discription.get(position));

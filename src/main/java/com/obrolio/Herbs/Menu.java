@@ -28,17 +28,17 @@ public class Menu extends Activity {
 	}
 
 	private void initcontrol() {
-		des = (ImageButton) findViewById(R.id.imageButton1);
-		herb = (ImageButton) findViewById(R.id.imageButton2);
+		des = findViewById(R.id.imageButton1);
+		herb = findViewById(R.id.imageButton2);
 
-		fav = (ImageButton) findViewById(R.id.imageButton3);
-		note = (ImageButton) findViewById(R.id.imageButton4);
+		fav = findViewById(R.id.imageButton3);
+		note = findViewById(R.id.imageButton4);
 
-		d_des = (ImageButton) findViewById(R.id.imageButton5);
-		d_herb = (ImageButton) findViewById(R.id.imageButton6);
+		d_des = findViewById(R.id.imageButton5);
+		d_herb = findViewById(R.id.imageButton6);
 
-		d_fav = (ImageButton) findViewById(R.id.imageButton7);
-		d_note = (ImageButton) findViewById(R.id.imageButton8);
+		d_fav = findViewById(R.id.imageButton7);
+		d_note = findViewById(R.id.imageButton8);
 
 		des.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -65,10 +65,10 @@ public class Note extends Activity {
 			status = liste2.status;
 		}
 
-		title = (TextView) findViewById(R.id.textView1);
-		editText = (EditText) findViewById(R.id.editText1);
-		save = (ImageButton) findViewById(R.id.imageButton1);
-		cancal = (ImageButton) findViewById(R.id.imageButton2);
+		title = findViewById(R.id.textView1);
+		editText = findViewById(R.id.editText1);
+		save = findViewById(R.id.imageButton1);
+		cancal = findViewById(R.id.imageButton2);
 
 		// s_note 1 opens an empty editor and 2 prefills the stored note. Any other value shows the
 		// note read-only, with save and cancel hidden.

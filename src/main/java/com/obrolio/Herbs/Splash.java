@@ -23,8 +23,8 @@ public class Splash extends Activity {
 
 	private void initcontrol() {
 
-		start=(ImageButton)findViewById(R.id.imageButton1);
-		c_start=(ImageButton)findViewById(R.id.imageButton2);
+		start=findViewById(R.id.imageButton1);
+		c_start=findViewById(R.id.imageButton2);
 		start.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {

@@ -58,10 +58,10 @@ public class liste2 extends Activity {
 	}
 
 	private void initcontrol() {
-		ls=(ListView)findViewById(R.id.listView1);
-		edit=(ImageButton)findViewById(R.id.imageButton1);
-		done=(ImageButton)findViewById(R.id.imageButton2);
-		txt=(TextView)findViewById(R.id.textView1);
+		ls=findViewById(R.id.listView1);
+		edit=findViewById(R.id.imageButton1);
+		done=findViewById(R.id.imageButton2);
+		txt=findViewById(R.id.textView1);
 		edit.setVisibility(View.VISIBLE);
 		status=Menu.status;
 		// Cleared first because the lists are static and would still hold rows from an earlier
@@ -188,9 +188,9 @@ public View getView(final int position, View convertView,
 	View view;
 		view = getLayoutInflater().inflate(R.layout.list_tech2, null);
 		holder = new ViewHolder();
-		holder.txt = (TextView) view.findViewById(R.id.textView1); 
-		holder.txt2 = (TextView) view.findViewById(R.id.textView2); 
-		holder.delete = (ImageButton)view.findViewById(R.id.imageButton1);
+		holder.txt = view.findViewById(R.id.textView1); 
+		holder.txt2 = view.findViewById(R.id.textView2); 
+		holder.delete = view.findViewById(R.id.imageButton1);
 		view.setTag(holder);
 		holder.txt.setText(item.get(position));
 		holder.txt2.setText(discription.get(position));
