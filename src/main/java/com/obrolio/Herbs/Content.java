@@ -51,10 +51,10 @@ public class Content extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		   setContentView(R.layout.content);
-		   initcntrol();
+		   initcontrol();
 		   
 	}
-    private void initcntrol()
+    private void initcontrol()
 	{
 		  status=Liste.status;
 		  p=Liste.p;
@@ -168,11 +168,11 @@ public class Content extends Activity
 			 {
 				 // The database is reopened on every pass because each lookup closes it again.
 				 db.openDataBase();
-				 Cursor ccc= db .getdiss(item.get(i));
-				 if(ccc.getCount()!=0 && ccc.moveToFirst())
+				 Cursor cursor_discription= db .getdiss(item.get(i));
+				 if(cursor_discription.getCount()!=0 && cursor_discription.moveToFirst())
 				 {
 					
-				     discription.add(ccc.getString(0));
+				     discription.add(cursor_discription.getString(0));
 				    
 				     
 				 }
@@ -180,7 +180,7 @@ public class Content extends Activity
 				 {
 					 discription.add("");
 				 }
-				 ccc.close();
+				 cursor_discription.close();
 					 db.close();
 			 }
 			 status2=1;

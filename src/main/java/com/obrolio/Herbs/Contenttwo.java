@@ -35,10 +35,10 @@ public class Contenttwo extends Activity
     Databasehelper db = new Databasehelper(this);
     LinearLayout l_herbs,l_dises;
 	TextView title ,h_txt,d_txt;
-	public static int resid,curr_flag,note_flage;
+	public static int resid,curr_flag,note_flag;
 	public static String  cu_item,discri;
-	public  static int p,ss,s_note,status2,status;
-	public static boolean flage=false,f=false ;
+	public  static int p,detail,s_note,status2,status;
+	public static boolean from_liste2=false,back_to_liste2=false ;
 	
 
 
@@ -53,15 +53,15 @@ public class Contenttwo extends Activity
 	}
     private void initcontrol()
 	{
-		  // The item's source depends on how this screen was reached. If liste2.flage is set, it
-		  // comes from liste2, f makes Back reopen liste2, and status2 is 0, so the panes are as
-		  // the layout defines them. Otherwise Content.status2 decides:
+		  // The item's source depends on how this screen was reached. If liste2.from_liste2 is set,
+		  // it comes from liste2, back_to_liste2 makes Back reopen liste2, and status2 is 0, so the
+		  // panes are as the layout defines them. Otherwise Content.status2 decides:
 		  // 2 reads Liste at Liste.p, and 1 or 3 reads Content at Content.po. Any other value
 		  // keeps the previous cu_item and discri.
-		  flage=liste2.flage;
-		  if(!flage)
+		  from_liste2=liste2.from_liste2;
+		  if(!from_liste2)
 		  {
-			  f=false;
+			  back_to_liste2=false;
 		      status2=Content.status2;
 		    if(status2==2)
 		    {
@@ -82,7 +82,7 @@ public class Contenttwo extends Activity
 		  }
 		  else
 		  {
-			  f=true;
+			  back_to_liste2=true;
 			  status2=0;
 			  p=liste2.p;
 			  cu_item=liste2.item.get(p);
@@ -253,8 +253,8 @@ public class Contenttwo extends Activity
 		{
 			public void onClick(View v)
 			{
-				  // ss records which button opened Exapan: 1 for identify, 2 for specify.
-				  ss=1;
+				  // detail records which button opened Exapan: 1 for identify, 2 for specify.
+				  detail=1;
 				  startActivity(new Intent(Contenttwo.this, Exapan.class));
 			      
 			}
@@ -263,7 +263,7 @@ public class Contenttwo extends Activity
 		{
 			public void onClick(View v)
 			{
-				  ss=2;
+				  detail=2;
 				  startActivity(new Intent(Contenttwo.this, Exapan.class));
 			      
 			}
@@ -284,12 +284,12 @@ public class Contenttwo extends Activity
 	    else
 	    {
 	    	db.openDataBase();
-             Cursor xv=db.getimage(cu_item);
-             if(xv.getCount()!=0 && xv.moveToFirst())
+             Cursor cursor_image=db.getimage(cu_item);
+             if(cursor_image.getCount()!=0 && cursor_image.moveToFirst())
              {
-             image_name=xv.getString(0);
+             image_name=cursor_image.getString(0);
               }
-             xv.close();
+             cursor_image.close();
              db.close();
              resid= getResources().getIdentifier(image_name,"drawable","com.obrolio.Herbs");
              imageView.setBackgroundResource(resid);
@@ -317,19 +317,19 @@ public class Contenttwo extends Activity
 	             d_fav.setVisibility(View.VISIBLE);
 	      }
 	      
-	    	//for note_flage
+	    	//for note_flag
 		  db.openDataBase();
-	      Cursor note_flag=db.note_flag(cu_item);
-	      note_flage=0;
-	      if(note_flag.getCount()!=0 && note_flag.moveToFirst())
+	      Cursor cursor_note_flag=db.note_flag(cu_item);
+	      note_flag=0;
+	      if(cursor_note_flag.getCount()!=0 && cursor_note_flag.moveToFirst())
 		  {
-			  note_flage=note_flag.getInt(0); 
+			  note_flag=cursor_note_flag.getInt(0); 
 		  }
-		  note_flag.close();
+		  cursor_note_flag.close();
 	      db.close();
 	      // s_note is set to match the visible note button: 1 when no note flag is set, 2
 	      // otherwise. The buttons set the same values.
-	      if(note_flage==0)
+	      if(note_flag==0)
 		   {
 	    	  s_note=1;
 	    	  note.setVisibility(View.VISIBLE);
@@ -375,7 +375,7 @@ public class Contenttwo extends Activity
 		    super.onBackPressed();
 		    // super.onBackPressed finishes this screen first. When the item came from liste2,
 		    // liste2 is then started again.
-		    if(f)
+		    if(back_to_liste2)
 		    {
 		    	  startActivity(new Intent(Contenttwo.this, liste2.class));
 		    }

@@ -22,7 +22,7 @@ public class Databasehelper extends SQLiteOpenHelper {
 	public static Cursor mcursor;
 	String _temp, tar = "tt";
 	public static int flag;
-	public static String s, s1, s2, s3, s4, s5,s6;
+	public static String edit_note, s1, s2, s3, s4, s5,s6;
 	/**
 	 * The directory where SQLiteOpenHelper keeps DB_NAME for this package, taken from the context
 	 * when the database is created or opened. copyDataBase writes here and openDataBase reads from
@@ -303,7 +303,7 @@ public class Databasehelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * The result is left in the static field s, which Note reads after this call.
+	 * The result is left in the static field edit_note, which Note reads after this call.
 	 */
 	public void geteditnote(String cu_item, String discri) {
 		mcursor = myDataBase.rawQuery("select note from HurbsCure where "
@@ -311,15 +311,15 @@ public class Databasehelper extends SQLiteOpenHelper {
 				String.valueOf(cu_item), String.valueOf(discri) });
 		if (mcursor != null) {
 			mcursor.moveToFirst();
-			s = mcursor.getString(0);
+			edit_note = mcursor.getString(0);
 		}
 		mcursor.close();
 	}
 
-	public void removeNoteflag(String item,String y) {
+	public void removeNoteflag(String cu_item, String discri) {
 		myDataBase.execSQL("update HurbsCure set noteflag==0 where  "
 				+ "hurbs_name=? AND hurbs_discription=?", new Object[] {
-				String.valueOf(item), String.valueOf(y) });
+				String.valueOf(cu_item), String.valueOf(discri) });
 	}
 
 	public Cursor gethurbsfordi(String cu_item) {
@@ -362,9 +362,9 @@ public class Databasehelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Appends four entries to Exapan.cc in column order: organoleptic, physical_standards,
-	 * chemical_constituents, storage. HTML markup is stripped by Html.fromHtml. Readers of cc rely
-	 * on this order.
+	 * Appends four entries to Exapan.child_list in column order: organoleptic, physical_standards,
+	 * chemical_constituents, storage. HTML markup is stripped by Html.fromHtml. Readers of
+	 * child_list rely on this order.
 	 */
 	public void getchild(String cu_item, String discri) {
 		mcursor = myDataBase
@@ -375,10 +375,10 @@ public class Databasehelper extends SQLiteOpenHelper {
 								String.valueOf(discri) });
 		if (mcursor != null) {
 			mcursor.moveToFirst();
-			Exapan.cc.add(Html.fromHtml(mcursor.getString(0)).toString());
-			Exapan.cc.add(Html.fromHtml(mcursor.getString(1)).toString());
-			Exapan.cc.add(Html.fromHtml(mcursor.getString(2)).toString());
-			Exapan.cc.add(Html.fromHtml(mcursor.getString(3)).toString());
+			Exapan.child_list.add(Html.fromHtml(mcursor.getString(0)).toString());
+			Exapan.child_list.add(Html.fromHtml(mcursor.getString(1)).toString());
+			Exapan.child_list.add(Html.fromHtml(mcursor.getString(2)).toString());
+			Exapan.child_list.add(Html.fromHtml(mcursor.getString(3)).toString());
 
 		}
 		mcursor.close();
@@ -393,9 +393,9 @@ public class Databasehelper extends SQLiteOpenHelper {
 				new String[] { String.valueOf(cu_item), String.valueOf(discri) });
 		if (mcursor != null) {
 			mcursor.moveToFirst();
-			Exapan.cc.add(Html.fromHtml(mcursor.getString(0)).toString());
-			Exapan.cc.add(Html.fromHtml(mcursor.getString(1)).toString());
-			Exapan.cc.add(Html.fromHtml(mcursor.getString(2)).toString());
+			Exapan.child_list.add(Html.fromHtml(mcursor.getString(0)).toString());
+			Exapan.child_list.add(Html.fromHtml(mcursor.getString(1)).toString());
+			Exapan.child_list.add(Html.fromHtml(mcursor.getString(2)).toString());
 
 		}
 		mcursor.close();
@@ -404,10 +404,10 @@ public class Databasehelper extends SQLiteOpenHelper {
 	/**
 	 * Runs the same update as removeNoteflag.
 	 */
-	public void removeNoteflage(String item, String y) {
+	public void removeNoteflage(String cu_item, String discri) {
 		myDataBase.execSQL("update HurbsCure set noteflag==0 where  hurbs_name=?"
 				+ " AND hurbs_discription=?", new Object[] {
-				String.valueOf(item), String.valueOf(y) });
+				String.valueOf(cu_item), String.valueOf(discri) });
 		
 	}
 }

@@ -11,14 +11,15 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Identification (Contenttwo.ss 1) or specification (ss 2) of the item that Contenttwo shows: one
- * group per detail, headed by what its column holds, with the value as the group's child.
+ * Identification (Contenttwo.detail 1) or specification (detail 2) of the item that Contenttwo
+ * shows: one group per detail, headed by what its column holds, with the value as the group's
+ * child.
  */
 public class Exapan extends Activity {
 	/**
 	 * Filled by Databasehelper.getchild and getchild2, in the order of the headings below.
 	 */
-	public static ArrayList<String> cc = new ArrayList<String>();
+	public static ArrayList<String> child_list = new ArrayList<String>();
 	static final String[] identification = { "Organoleptic", "Physical Standards",
 			"Chemical Constituents", "Storage" };
 	static final String[] specification = { "Name Detail", "Source", "Family" };
@@ -34,11 +35,11 @@ public class Exapan extends Activity {
 
 	private void initcontrol() {
 		ls = findViewById(R.id.expandableListView1);
-		// cc is static and the helper only appends to it, so it is cleared first.
-		cc.clear();
+		// child_list is static and the helper only appends to it, so it is cleared first.
+		child_list.clear();
 		String[] headings;
 		db.openDataBase();
-		if (Contenttwo.ss == 1) {
+		if (Contenttwo.detail == 1) {
 			db.getchild(Contenttwo.cu_item, Contenttwo.discri);
 			headings = identification;
 		} else {
@@ -48,9 +49,9 @@ public class Exapan extends Activity {
 		db.close();
 		List<Map<String, String>> groups = new ArrayList<Map<String, String>>();
 		List<List<Map<String, String>>> children = new ArrayList<List<Map<String, String>>>();
-		for (int i = 0; i < cc.size(); i++) {
+		for (int i = 0; i < child_list.size(); i++) {
 			groups.add(Collections.singletonMap("text", headings[i]));
-			children.add(Collections.singletonList(Collections.singletonMap("text", cc.get(i))));
+			children.add(Collections.singletonList(Collections.singletonMap("text", child_list.get(i))));
 		}
 		String[] from = { "text" };
 		int[] to = { android.R.id.text1 };

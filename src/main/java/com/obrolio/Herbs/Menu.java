@@ -23,7 +23,7 @@ public class Menu extends Activity {
 		setContentView(R.layout.menu);
 		// Reaching Menu leaves the Favorites and Notes path, as Back from liste2 does, so a
 		// Contenttwo or Note opened next reads its item from Liste or Content.
-		liste2.flage = false;
+		liste2.from_liste2 = false;
 		initcontrol();
 	}
 

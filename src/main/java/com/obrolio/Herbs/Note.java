@@ -15,17 +15,17 @@ import android.widget.TextView;
 
 /**
  * Adds, edits or shows read-only the note of one row, identified by its name and description.
- * Where that row comes from depends on liste2.flage.
+ * Where that row comes from depends on liste2.from_liste2.
  */
 public class Note extends Activity {
 	TextView title;
 	EditText editText;
-	ImageButton save, cancal;
+	ImageButton save, cancel;
 	public static int s_note, status2, status, p;
-	public static boolean flage = false;
+	public static boolean from_liste2 = false;
 	public static String cu_item;
 	Databasehelper db = new Databasehelper(this);
-	String note_title, s, discri;
+	String note_title, edit_note, discri;
 
 	/** Called when the activity is first created. */
 	@Override
@@ -36,10 +36,10 @@ public class Note extends Activity {
 	}
 
 	private void initcontrol() {
-		// If flage is false, status2 picks the source: 2 reads Liste's lists, 1 or 3 reads
-		// Content's. If flage is true, the selection comes from liste2.
-		flage = liste2.flage;
-		if (!flage) {
+		// If from_liste2 is false, status2 picks the source: 2 reads Liste's lists, 1 or 3 reads
+		// Content's. If from_liste2 is true, the selection comes from liste2.
+		from_liste2 = liste2.from_liste2;
+		if (!from_liste2) {
 			s_note = Contenttwo.s_note;
 			status2 = Content.status2;
 
@@ -68,7 +68,7 @@ public class Note extends Activity {
 		title = findViewById(R.id.textView1);
 		editText = findViewById(R.id.editText1);
 		save = findViewById(R.id.imageButton1);
-		cancal = findViewById(R.id.imageButton2);
+		cancel = findViewById(R.id.imageButton2);
 
 		// s_note 1 opens an empty editor and 2 prefills the stored note. Any other value shows the
 		// note read-only, with save and cancel hidden.
@@ -80,13 +80,13 @@ public class Note extends Activity {
 			note_title = "Edit Note For " + cu_item;
 			setdata(note_title);
 			db.openDataBase();
-			// geteditnote leaves its result in Databasehelper.s, which is read after the database
-			// is closed.
+			// geteditnote leaves its result in Databasehelper.edit_note, which is read after the
+			// database is closed.
 			db.geteditnote(cu_item, discri);
 			db.close();
-			s = Databasehelper.s;
+			edit_note = Databasehelper.edit_note;
 			// Undoes setnote's swap, so stored double quotes show as single quotes.
-			editText.setText(s.replace("\"", "'"));
+			editText.setText(edit_note.replace("\"", "'"));
 			System.out.println("sttus two");
 		} else {
 			// In read-only mode the keyboard stays hidden and the text cannot be focused or
@@ -98,10 +98,10 @@ public class Note extends Activity {
 			db.openDataBase();
 			db.geteditnote(cu_item, discri);
 			db.close();
-			s = Databasehelper.s;
-			editText.setText(s.replace("\"", "'"));
+			edit_note = Databasehelper.edit_note;
+			editText.setText(edit_note.replace("\"", "'"));
 			save.setVisibility(View.INVISIBLE);
-			cancal.setVisibility(View.INVISIBLE);
+			cancel.setVisibility(View.INVISIBLE);
 			editText.setEnabled(false);
 			editText.setClickable(false);
 			editText.setFocusable(false);
@@ -132,8 +132,8 @@ public class Note extends Activity {
 					db.setnoteflag(cu_item, discri);
 					db.setnote(note, cu_item, discri);
 					db.close();
-					// Returns to whichever screen opened this one, following flage.
-					if (!flage) {
+					// Returns to whichever screen opened this one, following from_liste2.
+					if (!from_liste2) {
 						startActivity(new Intent(Note.this, Contenttwo.class));
 						finish();
 					} else {
@@ -144,11 +144,11 @@ public class Note extends Activity {
 			}
 		});
 
-		cancal.setOnClickListener(new View.OnClickListener() {
+		cancel.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				if (!flage) {
+				if (!from_liste2) {
 					startActivity(new Intent(Note.this, Contenttwo.class));
 					finish();
 				} else {

@@ -29,7 +29,7 @@ public class liste2 extends Activity {
 	 * These are static, so the tapped row (p, cu_item) and the flags outlive this activity
 	 * instance.
 	 */
-	public static boolean flag=false,flage=false;
+	public static boolean edit_mode=false,from_liste2=false;
 	public static int p,s_note;
 	public static String cu_item;
 	public static int status; 
@@ -101,7 +101,7 @@ public class liste2 extends Activity {
 			
 			public void onClick(View v) {
 				
-				flag=true;
+				edit_mode=true;
 				edit.setVisibility(View.INVISIBLE);
 				done.setVisibility(View.VISIBLE);
 				
@@ -112,7 +112,7 @@ public class liste2 extends Activity {
 		done.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
-				flag=false;
+				edit_mode=false;
 				edit.setVisibility(View.VISIBLE);
 				done.setVisibility(View.INVISIBLE);
 				reference();
@@ -133,7 +133,7 @@ public class liste2 extends Activity {
 		{
 			listitem.add(new Object());
 		}
-		// A new adapter redraws every row, so the current flag value shows or hides the delete
+		// A new adapter redraws every row, so the current edit_mode value shows or hides the delete
 		// buttons.
 		adapter = new ListitemAdapter(listitem);
 		ls.setAdapter(adapter);
@@ -155,13 +155,13 @@ public class liste2 extends Activity {
 		               // s_note=3 and keep this list on the back stack.
 		               if(status==3)
 		               {
-		            	   flage=true;
+		            	   from_liste2=true;
 		            	   startActivity(new Intent(liste2.this, Contenttwo.class));
 		            	   finish();
 		               }
 		               else{
 		            	   
-		            	   flage=true;
+		            	   from_liste2=true;
 		            	   s_note=3;
 		            	   startActivity(new Intent(liste2.this, Note.class));
 		            	   
@@ -195,7 +195,7 @@ public View getView(final int position, View convertView,
 		holder.txt.setText(item.get(position));
 		holder.txt2.setText(discription.get(position));
 		holder.delete.setVisibility(View.GONE);
-		if(flag==true)
+		if(edit_mode)
 		{
 			holder.delete.setVisibility(View.VISIBLE);
 			edit.setVisibility(View.INVISIBLE);
@@ -238,7 +238,7 @@ public View getView(final int position, View convertView,
 					alertbox.setNegativeButton("NO", new DialogInterface.OnClickListener() {public void onClick(DialogInterface dialog, int which) 
 					{
 						// Answering NO leaves edit mode entirely, not just this one row.
-						flag=false;
+						edit_mode=false;
 						reference();
 					done.setVisibility(View.INVISIBLE);
 		            edit.setVisibility(View.VISIBLE);
@@ -259,8 +259,8 @@ private class ViewHolder {
 	public void onBackPressed() {
 		// Both flags are cleared so the next visit starts outside edit mode, then Menu is started
 		// again after the default Back handling.
-		flage=false;
-		flag=false;
+		from_liste2=false;
+		edit_mode=false;
 		super.onBackPressed();
 		startActivity(new Intent(liste2.this,Menu.class));
 	}

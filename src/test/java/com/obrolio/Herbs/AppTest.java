@@ -25,8 +25,8 @@ public abstract class AppTest {
 	@Before
 	public void freshProcess() {
 		// The app keeps its state in static fields, which outlive one test as they outlive a screen.
-		liste2.flage = false;
-		liste2.flag = false;
+		liste2.from_liste2 = false;
+		liste2.edit_mode = false;
 	}
 
 	/** Menu, opened by Splash's start button. */
