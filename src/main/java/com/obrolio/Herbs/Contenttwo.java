@@ -71,7 +71,7 @@ public class Contenttwo extends Activity
 			    discri=Liste.discription.get(p);
 		        System.out.println("list one");
 		    }
-		    else if (status2==3|status2==1)
+		    else if (status2==3 || status2==1)
 		    {
 		        p=Content.po;
 			    
@@ -117,7 +117,7 @@ public class Contenttwo extends Activity
 			 l_dises.setVisibility(View.VISIBLE);
 			 l_herbs.setVisibility(View.INVISIBLE);
 	     }
-		 else if (status2==2 | status2==3)
+		 else if (status2==2 || status2==3)
 		 {
 			 l_herbs.setVisibility(View.VISIBLE);
 			 l_dises.setVisibility(View.INVISIBLE);
@@ -205,7 +205,7 @@ public class Contenttwo extends Activity
 			  {
 			      final String email_title = cu_item +" "+"(Hurbs That Cures)";
 
-				   Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+				   Intent emailIntent = new Intent(Intent.ACTION_SEND);
 				   emailIntent.setType("image/png");
 				   // An empty recipient list leaves the address for the user to fill in.
 				   emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { });

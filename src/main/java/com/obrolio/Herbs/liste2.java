@@ -121,7 +121,7 @@ public class liste2 extends Activity {
 		});
 		loaddata();
 	}
-	private com.obrolio.Herbs.liste2.ListitemAdapter adapter = null;
+	private ListitemAdapter adapter = null;
 	/**
 	 * listitem only sets the row count, one placeholder per item, because getView reads the text
 	 * from item and discription by position.
